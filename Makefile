@@ -1,0 +1,7 @@
+all:
+	javac -d classes $(shell find src/main/java stubs -name "*.java")
+
+test: all
+	bash src/test/run.sh
+
+.PHONY: all test

@@ -3,5 +3,3 @@ all:
 
 test: all
 	bash src/test/run.sh
-
-.PHONY: all test

@@ -20,7 +20,7 @@ public class PopupShutdown
 	public static final String loopback = "127.0.0.1";
 	static PopupShutdown popupShutdown = null;
 	static SASKernel_2 saskernel  = null;
-	private static ClientInfo[] clientList = null;
+	private static ClientInfo[] clientList = new ClientInfo[0];
 	
 	public static void main(String args[]){
 		// The trust store and key store both point at the file vivaldikeys in the working
@@ -120,7 +120,7 @@ public class PopupShutdown
 			e.printStackTrace();
 		}
 		// On a caught IOException or protocol error the static list is returned unchanged, so
-		// callers may see the previous result or null.
+		// callers may see the previous result or an empty list.
 		return clientList;
 	}
 	
